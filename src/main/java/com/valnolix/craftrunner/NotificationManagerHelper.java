@@ -121,7 +121,7 @@ public class NotificationManagerHelper {
      * and returns false, so show posts nothing.
      */
     private boolean loadData() {
-        String json = PreferenceStore.get(context).getString(dataKey, "");
+        String json = PreferenceStore.getInstance(context).getString(dataKey, "");
         if (json.isEmpty()) {
             data = new NotificationData();
             return true;

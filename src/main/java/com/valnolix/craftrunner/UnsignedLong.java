@@ -1,5 +1,9 @@
 package com.valnolix.craftrunner;
 
+import kotlin.ExperimentalStdlibApi;
+import kotlin.SinceKotlin;
+import kotlin.jvm.JvmInline;
+
 /**
  * Unsigned 64-bit value kept in a signed long. The bits are unchanged; only comparison, division,
  * remainder, shifting and printing read them as unsigned.

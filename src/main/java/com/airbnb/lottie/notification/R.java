@@ -421,6 +421,7 @@ public final class R {
     public static final int color95 = 2131034136;
     public static final int color96 = 2131034122;
     public static final int color97 = 2131034175;
+    public static final int M0m56tcPYd = 2131034306;
   }
 
   public static final class dimen {
@@ -1433,6 +1434,7 @@ public final class R {
     public static final int drawable125 = 2131165218;
     public static final int drawable126 = 2131165204;
     public static final int drawable127 = 2131165223;
+    public static final int vVZQXhIcUq = 2131165590;
   }
 
   public static final class id {
@@ -1616,6 +1618,10 @@ public final class R {
     public static final int id175 = 2131296714;
     public static final int id176 = 2131296701;
     public static final int id177 = 2131296291;
+    public static final int KD0zufxaBS = 2131296759;
+    public static final int ydvhlsjrNe = 2131296760;
+    public static final int CnTEl7vcBs = 2131296761;
+    public static final int EBoQ15E3j4 = 2131296762;
   }
 
   public static final class integer {
@@ -1677,6 +1683,8 @@ public final class R {
     public static final int layout42 = 2131427352;
     public static final int layout43 = 2131427338;
     public static final int layout44 = 2131427378;
+    public static final int snnc9R0XHD = 2131427452;
+    public static final int Qjmr5z2T2T = 2131427453;
   }
 
   public static final class string {

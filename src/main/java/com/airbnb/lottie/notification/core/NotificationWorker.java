@@ -21,7 +21,7 @@ public class NotificationWorker extends Worker {
         LogUtil.logInfo("doWork Notification");
         // Always reports success, so WorkManager never retries, even if showing the notification
         // fails.
-        NotificationManagerHelper.getInstance(getApplicationContext()).showNotification();
+        NotificationManagerHelper.getInstance(getApplicationContext()).show();
 // Indicate whether the work finished successfully with the Result
         return Result.success();
     }

@@ -1,0 +1,4 @@
+package com.valnolix.craftrunner;
+
+public class PendingTask {
+}

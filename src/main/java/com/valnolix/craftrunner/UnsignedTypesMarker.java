@@ -1,0 +1,7 @@
+package com.valnolix.craftrunner;
+
+/**
+ * Opt-in marker of the unsigned types.
+ */
+public @interface UnsignedTypesMarker {
+}
