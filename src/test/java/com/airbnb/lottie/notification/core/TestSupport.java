@@ -2,9 +2,13 @@ package com.airbnb.lottie.notification.core;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +19,8 @@ import androidx.work.WorkManager;
 import com.valnolix.craftrunner.NotificationManagerHelper;
 import com.valnolix.craftrunner.NotificationScheduler;
 import com.valnolix.craftrunner.PreferenceStore;
+
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -48,6 +54,18 @@ final class TestSupport {
     static void installAppIcon(Context context) {
         shadowOf(context.getPackageManager()).setApplicationIcon(context.getPackageName(),
                 context.getDrawable(context.getApplicationInfo().icon));
+    }
+
+    /**
+     * Registers the activity as the package's launcher, as installing the game would.
+     */
+    static void registerLauncher(Context context, Class<? extends Activity> activity) {
+        ComponentName component = new ComponentName(context, activity);
+        ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
+        packageManager.addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packageManager.addIntentFilterForActivity(component, filter);
     }
 
     /**
