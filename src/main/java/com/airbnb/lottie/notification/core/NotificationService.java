@@ -47,15 +47,15 @@ public class NotificationService extends FirebaseMessagingService {
         topics.add(appName);
         topics.add(appName + "_" + appVersion);
         for (String topic : topics) {
-            // The sanitized value is used only as a filter; the raw topic is what gets subscribed.
+            // The sanitized value is what gets subscribed.
             String subTopic = sanitizeTopic(topic);
             // Skips topics that sanitize to empty, "_" or " ".
             if (!TextUtils.isEmpty(subTopic) && !TextUtils.equals("_", subTopic) && !TextUtils.equals(" ", subTopic)) {
-                FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                FirebaseMessaging.getInstance().subscribeToTopic(subTopic)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
-                                LogUtil.logInfo("Subscribe to topic " + topic + " - Status: " + task.isSuccessful());
+                                LogUtil.logInfo("Subscribe to topic " + subTopic + " - Status: " + task.isSuccessful());
                             }
                         });
             }
@@ -87,7 +87,7 @@ public class NotificationService extends FirebaseMessagingService {
             for (String top : topics) {
                 try {
                     if (top != null) {
-                        String originalTopic = top.trim();
+                        String originalTopic = top;
                         if (!originalTopic.isEmpty()) {
                             // Each leftover piece is replaced with "_" everywhere in the string,
                             // so a name made only of allowed characters comes back unchanged.

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -27,6 +28,17 @@ public class TopicSubscriptionTest {
                 .map(item -> item.msg).collect(Collectors.toList());
         assertTrue(logged.contains("Subscribe to topic com.airbnb.lottie.notification - Status: true"));
         assertTrue(logged.contains("Subscribe to topic com.airbnb.lottie.notification_1.0.0 - Status: true"));
+    }
+
+    @Test
+    public void versionWithASpaceSubscribesTheSanitizedTopic() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.airbnb.lottie.notification").versionName = "1.0 beta";
+        Robolectric.setupService(NotificationService.class).onNewToken("token");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowLog.getLogsForTag("com.airbnb.lottie.notification").stream().anyMatch(item ->
+                item.msg.equals("Subscribe to topic com.airbnb.lottie.notification_1.0_beta - Status: true")));
     }
 
     @Test
