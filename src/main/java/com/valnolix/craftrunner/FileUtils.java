@@ -7,7 +7,7 @@ import java.io.RandomAccessFile;
 public class FileUtils {
 
     /**
-     * Writes the first len bytes of bytes starting at file offset off. Errors are printed, not
+     * Writes the first len bytes of bytes starting at file offset off. Errors are printed and
      * rethrown.
      */
     public static void writeAt(RandomAccessFile randomAccessFile,byte[] bytes, int off, int len, String url) throws IOException {
@@ -16,6 +16,7 @@ public class FileUtils {
             randomAccessFile.write(bytes, 0, len);
         }catch (Throwable e){
             e.printStackTrace();
+            throw e;
         }
     }
 
