@@ -1,5 +1,7 @@
 package com.valnolix.craftrunner;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Unsigned range from first to last, both included; empty when first is above last.
  */
@@ -7,7 +9,7 @@ public final class ULongRange {
     public final long first;
     public final long last;
 
-    public ULongRange(long first, long last, ConstructorMarker marker) {
+    public ULongRange(long first, long last, DefaultConstructorMarker marker) {
         this.first = first;
         this.last = last;
     }

@@ -1,15 +1,23 @@
 package com.valnolix.craftrunner;
 
 import kotlin.ExperimentalStdlibApi;
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.PublishedApi;
 import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.internal.InlineOnly;
+import kotlin.internal.IntrinsicConstEvaluation;
 import kotlin.jvm.JvmInline;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Unsigned 64-bit value kept in a signed long. The bits are unchanged; only comparison, division,
  * remainder, shifting and printing read them as unsigned.
  */
 @JvmInline
-@FormerlyExperimental(markerClass = UnsignedTypesMarker.class)
+@WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
 @SinceKotlin(version = "1.5")
 public final class UnsignedLong implements Comparable {
     public static final int SIZE_BITS = 64;
@@ -19,12 +27,12 @@ public final class UnsignedLong implements Comparable {
      */
     public static final long MAX_VALUE = -1L;
     public static final long MIN_VALUE = 0L;
-    @NeverNull
+    @NotNull
     public static final Companion Companion = new Companion(null);
     private final long data;
 
-    @IntrinsicConst
-    @Intrinsic
+    @IntrinsicConstEvaluation
+    @PublishedApi
     private UnsignedLong(long v) {
         this.data = v;
     }
@@ -43,13 +51,13 @@ public final class UnsignedLong implements Comparable {
     /**
      * Prints the unsigned value, e.g. -1L gives "18446744073709551615".
      */
-    @NeverNull
+    @NotNull
     public static String unsignedToString(long v) {
         return ULongKt.toString(v);
     }
 
     @Override
-    @NeverNull
+    @NotNull
     public String toString() {
         return unsignedToString(data);
     }
@@ -87,13 +95,13 @@ public final class UnsignedLong implements Comparable {
         return arg0 == other;
     }
 
-    @IntrinsicConst
-    @Intrinsic
+    @IntrinsicConstEvaluation
+    @PublishedApi
     public static long fromLong(long arg0) {
         return arg0;
     }
 
-    @Intrinsic
+    @PublishedApi
     public static void getDataAnnotations() {
     }
 
@@ -387,7 +395,7 @@ public final class UnsignedLong implements Comparable {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

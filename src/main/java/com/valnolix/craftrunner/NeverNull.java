@@ -1,7 +1,0 @@
-package com.valnolix.craftrunner;
-
-/**
- * The field or return value is never null.
- */
-public @interface NeverNull {
-}

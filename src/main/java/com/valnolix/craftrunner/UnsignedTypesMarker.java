@@ -1,7 +1,0 @@
-package com.valnolix.craftrunner;
-
-/**
- * Opt-in marker of the unsigned types.
- */
-public @interface UnsignedTypesMarker {
-}
