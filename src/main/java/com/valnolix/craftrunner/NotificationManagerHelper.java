@@ -37,7 +37,7 @@ public class NotificationManagerHelper {
     private static final String channelName = "UNITY_NOTIFICATION_CENTER_NAME";
     /**
      * Used both as the notification id and as the content PendingIntent request code, so each show
-     * replaces the previous notification and cancel2 removes it.
+     * replaces the previous notification and cancel removes it.
      */
     private static final int notificationId = 442940;
     public static final String dataKey = "notification_data";
@@ -228,7 +228,7 @@ public class NotificationManagerHelper {
         }
     }
 
-    public void cancel2 () {
+    public void cancel () {
         try{
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             notificationManager.cancel(notificationId);

@@ -10,6 +10,6 @@ public class ReceiverCloseNotification extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Runs for any broadcast sent to this receiver, whatever the intent holds.
-        NotificationManagerHelper.getInstance(context).cancel2();
+        NotificationManagerHelper.getInstance(context).cancel();
     }
 }
