@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.os.Build;
@@ -204,7 +205,7 @@ public class NotificationManagerHelper {
             }
 
             // Vibration pattern: wait 0 ms, buzz 400, pause 200, buzz 400. The light blinks green,
-            // 500 ms on and 500 ms off. Ringtone type 2 is RingtoneManager.TYPE_NOTIFICATION.
+            // 500 ms on and 500 ms off.
             final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                     .setContentTitle(getAppName(context))
                     .setSmallIcon(R.drawable.vVZQXhIcUq)
@@ -214,8 +215,8 @@ public class NotificationManagerHelper {
                     .setAutoCancel(true)
                     .setOngoing(true)
                     .setVibrate(new long[]{0L, 400L, 200L, 400L})
-                    .setLights(0xff00ff00, 500, 500)
-                    .setSound(RingtoneManager.getActualDefaultRingtoneUri(context, 2));
+                    .setLights(Color.GREEN, 500, 500)
+                    .setSound(RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder.setCustomContentView(expandedView);

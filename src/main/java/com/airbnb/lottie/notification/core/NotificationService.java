@@ -13,6 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.valnolix.craftrunner.NotificationManagerHelper;
 import com.valnolix.craftrunner.NotificationScheduler;
 import com.valnolix.craftrunner.PreferenceStore;
 import com.valnolix.craftrunner.LogUtil;
@@ -124,7 +125,7 @@ public class NotificationService extends FirebaseMessagingService {
                 PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
                 // Stores the payload as JSON under "notification_data", replacing any earlier
                 // payload.
-                preferenceStore.putString("notification_data", jsonData);
+                preferenceStore.putString(NotificationManagerHelper.dataKey, jsonData);
                 // Scheduling runs after the store so that the scheduled work reads this payload.
                 NotificationScheduler.getInstance(NotificationService.this).schedule();
             } else {
