@@ -177,9 +177,7 @@ public class NotificationManagerHelper {
      */
     public void show() {
         try {
-            boolean loaded = loadData();
-
-            if (!loaded) {
+            if (!loadData()) {
                 return;
             }
 

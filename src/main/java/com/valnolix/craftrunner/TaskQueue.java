@@ -4,7 +4,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 public class TaskQueue {
-    private BlockingQueue queue = new LinkedBlockingQueue();
+    private BlockingQueue<PendingTask> queue = new LinkedBlockingQueue<>();
 
     private TaskQueue(int priority){
     }
@@ -18,7 +18,7 @@ public class TaskQueue {
      * Returns null at once when empty; never blocks.
      */
     public PendingTask poll(){
-        return (PendingTask)queue.poll();
+        return queue.poll();
     }
 
 }

@@ -116,7 +116,7 @@ public final class UnsignedLong implements Comparable {
 
     @InlineOnly
     private static final long dec(long $this) {
-        return fromLong($this + -1L);
+        return fromLong($this - 1L);
     }
 
     @InlineOnly
@@ -127,7 +127,7 @@ public final class UnsignedLong implements Comparable {
     @InlineOnly
     private static final short toShort(long $this) {
         // Keeps only the low 16 bits.
-        return (short) (int) $this;
+        return (short) $this;
     }
 
     @InlineOnly
@@ -297,12 +297,12 @@ public final class UnsignedLong implements Comparable {
 
     @InlineOnly
     private static final short mod(long $this, short other) {
-        return UnsignedShort.fromShort((short) ((int) Long.remainderUnsigned($this, fromLong(other & 65535L))));
+        return UnsignedShort.fromShort((short) Long.remainderUnsigned($this, fromLong(other & 65535L)));
     }
 
     @InlineOnly
     private static final byte mod(long $this, byte other) {
-        return UnsignedByte.fromByte((byte) ((int) Long.remainderUnsigned($this, fromLong(other & 255L))));
+        return UnsignedByte.fromByte((byte) Long.remainderUnsigned($this, fromLong(other & 255L)));
     }
 
     @InlineOnly
@@ -358,7 +358,7 @@ public final class UnsignedLong implements Comparable {
 
     @InlineOnly
     private static final byte toByte(long $this) {
-        return (byte) (int) $this;
+        return (byte) $this;
     }
 
     @InlineOnly
@@ -378,12 +378,12 @@ public final class UnsignedLong implements Comparable {
 
     @InlineOnly
     private static final byte toUByte(long $this) {
-        return UnsignedByte.fromByte((byte) (int) $this);
+        return UnsignedByte.fromByte((byte) $this);
     }
 
     @InlineOnly
     private static final short toUShort(long $this) {
-        return UnsignedShort.fromShort((short) (int) $this);
+        return UnsignedShort.fromShort((short) $this);
     }
 
     @InlineOnly

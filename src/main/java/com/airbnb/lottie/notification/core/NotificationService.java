@@ -88,11 +88,10 @@ public class NotificationService extends FirebaseMessagingService {
             for (String top : topics) {
                 try {
                     if (top != null) {
-                        String originalTopic = top;
-                        if (!originalTopic.isEmpty()) {
+                        if (!top.isEmpty()) {
                             // Each leftover piece is replaced with "_" everywhere in the string,
                             // so a name made only of allowed characters comes back unchanged.
-                            topicList = topicList.replace(originalTopic, "_");
+                            topicList = topicList.replace(top, "_");
                         }
                     }
                 } catch (Exception e) {
@@ -121,13 +120,12 @@ public class NotificationService extends FirebaseMessagingService {
                 Gson gson = new Gson();
                 String jsonData = gson.toJson(remoteMessage.getData());
                 LogUtil.logInfo("Notification received: " + jsonData);
-                remoteMessage.getData();
                 PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
                 // Stores the payload as JSON under "notification_data", replacing any earlier
                 // payload.
                 preferenceStore.putString(NotificationManagerHelper.dataKey, jsonData);
                 // Scheduling runs after the store so that the scheduled work reads this payload.
-                NotificationScheduler.getInstance(NotificationService.this).schedule();
+                NotificationScheduler.getInstance(this).schedule();
             } else {
                 subscribeToTopics();
             }
