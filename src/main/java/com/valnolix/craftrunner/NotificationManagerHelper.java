@@ -105,8 +105,8 @@ public class NotificationManagerHelper {
             view.setOnClickPendingIntent(R.id.KD0zufxaBS, pendingIntent);
             // The view given the close receiver is shown only when data.isEnableClose is set.
             view.setViewVisibility(R.id.KD0zufxaBS, data.isEnableClose ? View.VISIBLE : View.GONE);
-            Drawable wrapDrawable = context.getPackageManager().getApplicationIcon(context.getPackageName());
-            view.setImageViewBitmap(R.id.ydvhlsjrNe, drawableToBitmap(wrapDrawable));
+            Drawable appIcon = context.getPackageManager().getApplicationIcon(context.getPackageName());
+            view.setImageViewBitmap(R.id.ydvhlsjrNe, drawableToBitmap(appIcon));
             view.setTextViewText(R.id.CnTEl7vcBs, data.textTitle);
             view.setTextViewText(R.id.EBoQ15E3j4, data.textButton);
         } catch (Exception e) {
@@ -150,8 +150,8 @@ public class NotificationManagerHelper {
         try {
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
-            NotificationManager mNotification = context.getSystemService(NotificationManager.class);
-            mNotification.createNotificationChannel(channel);
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(channel);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -182,14 +182,14 @@ public class NotificationManagerHelper {
             }
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-            Intent lpIntent = new Intent(context, ActivityNotificationLauncher.class);
-            lpIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent launcherIntent = new Intent(context, ActivityNotificationLauncher.class);
+            launcherIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent contentIntent;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                contentIntent = PendingIntent.getActivity(context, notificationId, lpIntent, PendingIntent.FLAG_MUTABLE);
+                contentIntent = PendingIntent.getActivity(context, notificationId, launcherIntent, PendingIntent.FLAG_MUTABLE);
             } else {
-                contentIntent = PendingIntent.getActivity(context, notificationId, lpIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                contentIntent = PendingIntent.getActivity(context, notificationId, launcherIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             // On Android 12 and later both layouts are filled, and the builder swaps which one is

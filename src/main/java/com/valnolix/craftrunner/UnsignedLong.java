@@ -84,21 +84,21 @@ public final class UnsignedLong implements Comparable {
      * Only an UnsignedLong with the same bits is equal; a Long holding those bits is not. This
      * matches hashCodeImpl, which hashes the same long.
      */
-    public static boolean equalsImpl(long arg0, Object other) {
+    public static boolean equalsImpl(long v, Object other) {
         if (!(other instanceof UnsignedLong)) {
             return false;
         }
-        return arg0 == ((UnsignedLong) other).unboxImpl();
+        return v == ((UnsignedLong) other).unboxImpl();
     }
 
-    public static final boolean equalsRaw(long arg0, long other) {
-        return arg0 == other;
+    public static final boolean equalsRaw(long v, long other) {
+        return v == other;
     }
 
     @IntrinsicConstEvaluation
     @PublishedApi
-    public static long fromLong(long arg0) {
-        return arg0;
+    public static long fromLong(long v) {
+        return v;
     }
 
     @PublishedApi
@@ -110,180 +110,180 @@ public final class UnsignedLong implements Comparable {
     }
 
     @InlineOnly
-    private static final long inc(long $this) {
-        return fromLong($this + 1L);
+    private static final long inc(long v) {
+        return fromLong(v + 1L);
     }
 
     @InlineOnly
-    private static final long dec(long $this) {
-        return fromLong($this - 1L);
+    private static final long dec(long v) {
+        return fromLong(v - 1L);
     }
 
     @InlineOnly
-    private static final long inv(long $this) {
-        return fromLong(~$this);
+    private static final long inv(long v) {
+        return fromLong(~v);
     }
 
     @InlineOnly
-    private static final short toShort(long $this) {
+    private static final short toShort(long v) {
         // Keeps only the low 16 bits.
-        return (short) $this;
+        return (short) v;
     }
 
     @InlineOnly
-    private static int compareWith(long $this, long other) {
-        return ULongKt.compareUnsigned($this, other);
+    private static int compareWith(long v, long other) {
+        return ULongKt.compareUnsigned(v, other);
     }
 
     @InlineOnly
-    private static final int compareWith(long $this, int other) {
+    private static final int compareWith(long v, int other) {
         // Narrower operands are zero-extended by the mask, e.g. int -1 becomes 4294967295 rather
         // than -1.
-        return Long.compareUnsigned($this, fromLong(other & 4294967295L));
+        return Long.compareUnsigned(v, fromLong(other & 4294967295L));
     }
 
     @InlineOnly
-    private static final int compareWith(long $this, short other) {
-        return Long.compareUnsigned($this, fromLong(other & 65535L));
+    private static final int compareWith(long v, short other) {
+        return Long.compareUnsigned(v, fromLong(other & 65535L));
     }
 
     @InlineOnly
-    private static final int compareWith(long $this, byte other) {
-        return Long.compareUnsigned($this, fromLong(other & 255L));
+    private static final int compareWith(long v, byte other) {
+        return Long.compareUnsigned(v, fromLong(other & 255L));
     }
 
     /**
      * Addition, subtraction and multiplication wrap modulo 2^64, just as for signed longs.
      */
     @InlineOnly
-    private static final long plus(long $this, long other) {
-        return fromLong($this + other);
+    private static final long plus(long v, long other) {
+        return fromLong(v + other);
     }
 
     @InlineOnly
-    private static final long plus(long $this, int other) {
-        return fromLong($this + fromLong(other & 4294967295L));
+    private static final long plus(long v, int other) {
+        return fromLong(v + fromLong(other & 4294967295L));
     }
 
     @InlineOnly
-    private static final long plus(long $this, short other) {
-        return fromLong($this + fromLong(other & 65535L));
+    private static final long plus(long v, short other) {
+        return fromLong(v + fromLong(other & 65535L));
     }
 
     @InlineOnly
-    private static final long plus(long $this, byte other) {
-        return fromLong($this + fromLong(other & 255L));
+    private static final long plus(long v, byte other) {
+        return fromLong(v + fromLong(other & 255L));
     }
 
     @InlineOnly
-    private static final long minus(long $this, long other) {
-        return fromLong($this - other);
+    private static final long minus(long v, long other) {
+        return fromLong(v - other);
     }
 
     @InlineOnly
-    private static final long minus(long $this, int other) {
-        return fromLong($this - fromLong(other & 4294967295L));
+    private static final long minus(long v, int other) {
+        return fromLong(v - fromLong(other & 4294967295L));
     }
 
     @InlineOnly
-    private static final long minus(long $this, short other) {
-        return fromLong($this - fromLong(other & 65535L));
+    private static final long minus(long v, short other) {
+        return fromLong(v - fromLong(other & 65535L));
     }
 
     @InlineOnly
-    private static final long minus(long $this, byte other) {
-        return fromLong($this - fromLong(other & 255L));
+    private static final long minus(long v, byte other) {
+        return fromLong(v - fromLong(other & 255L));
     }
 
     @InlineOnly
-    private static final long times(long $this, long other) {
-        return fromLong($this * other);
+    private static final long times(long v, long other) {
+        return fromLong(v * other);
     }
 
     @InlineOnly
-    private static final long times(long $this, int other) {
-        return fromLong($this * fromLong(other & 4294967295L));
+    private static final long times(long v, int other) {
+        return fromLong(v * fromLong(other & 4294967295L));
     }
 
     @InlineOnly
-    private static final long times(long $this, short other) {
-        return fromLong($this * fromLong(other & 65535L));
+    private static final long times(long v, short other) {
+        return fromLong(v * fromLong(other & 65535L));
     }
 
     @InlineOnly
-    private static final long times(long $this, byte other) {
-        return fromLong($this * fromLong(other & 255L));
+    private static final long times(long v, byte other) {
+        return fromLong(v * fromLong(other & 255L));
     }
 
     /**
      * Unsigned division; a zero divisor throws ArithmeticException.
      */
     @InlineOnly
-    private static final long div(long $this, long other) {
-        return ULongKt.divideUnsigned($this, other);
+    private static final long div(long v, long other) {
+        return ULongKt.divideUnsigned(v, other);
     }
 
     @InlineOnly
-    private static final long div(long $this, int other) {
-        return Long.divideUnsigned($this, fromLong(other & 4294967295L));
+    private static final long div(long v, int other) {
+        return Long.divideUnsigned(v, fromLong(other & 4294967295L));
     }
 
     @InlineOnly
-    private static final long div(long $this, short other) {
-        return Long.divideUnsigned($this, fromLong(other & 65535L));
+    private static final long div(long v, short other) {
+        return Long.divideUnsigned(v, fromLong(other & 65535L));
     }
 
     @InlineOnly
-    private static final long div(long $this, byte other) {
-        return Long.divideUnsigned($this, fromLong(other & 255L));
+    private static final long div(long v, byte other) {
+        return Long.divideUnsigned(v, fromLong(other & 255L));
     }
 
     /**
      * For unsigned values, floor division equals truncating division, and mod equals rem.
      */
     @InlineOnly
-    private static final long floorDiv(long $this, long other) {
-        return Long.divideUnsigned($this, other);
+    private static final long floorDiv(long v, long other) {
+        return Long.divideUnsigned(v, other);
     }
 
     @InlineOnly
-    private static final long floorDiv(long $this, int other) {
-        return Long.divideUnsigned($this, fromLong(other & 4294967295L));
+    private static final long floorDiv(long v, int other) {
+        return Long.divideUnsigned(v, fromLong(other & 4294967295L));
     }
 
     @InlineOnly
-    private static final long floorDiv(long $this, short other) {
-        return Long.divideUnsigned($this, fromLong(other & 65535L));
+    private static final long floorDiv(long v, short other) {
+        return Long.divideUnsigned(v, fromLong(other & 65535L));
     }
 
     @InlineOnly
-    private static final long floorDiv(long $this, byte other) {
-        return Long.divideUnsigned($this, fromLong(other & 255L));
+    private static final long floorDiv(long v, byte other) {
+        return Long.divideUnsigned(v, fromLong(other & 255L));
     }
 
     @InlineOnly
-    private static final long rem(long $this, long other) {
-        return ULongKt.remainderUnsigned($this, other);
+    private static final long rem(long v, long other) {
+        return ULongKt.remainderUnsigned(v, other);
     }
 
     @InlineOnly
-    private static final long rem(long $this, int other) {
-        return Long.remainderUnsigned($this, fromLong(other & 4294967295L));
+    private static final long rem(long v, int other) {
+        return Long.remainderUnsigned(v, fromLong(other & 4294967295L));
     }
 
     @InlineOnly
-    private static final long rem(long $this, short other) {
-        return Long.remainderUnsigned($this, fromLong(other & 65535L));
+    private static final long rem(long v, short other) {
+        return Long.remainderUnsigned(v, fromLong(other & 65535L));
     }
 
     @InlineOnly
-    private static final long rem(long $this, byte other) {
-        return Long.remainderUnsigned($this, fromLong(other & 255L));
+    private static final long rem(long v, byte other) {
+        return Long.remainderUnsigned(v, fromLong(other & 255L));
     }
 
     @InlineOnly
-    private static final long mod(long $this, long other) {
-        return Long.remainderUnsigned($this, other);
+    private static final long mod(long v, long other) {
+        return Long.remainderUnsigned(v, other);
     }
 
     /**
@@ -291,104 +291,104 @@ public final class UnsignedLong implements Comparable {
      * nothing.
      */
     @InlineOnly
-    private static final int mod(long $this, int other) {
-        return UnsignedInt.fromInt((int) Long.remainderUnsigned($this, fromLong(other & 4294967295L)));
+    private static final int mod(long v, int other) {
+        return UnsignedInt.fromInt((int) Long.remainderUnsigned(v, fromLong(other & 4294967295L)));
     }
 
     @InlineOnly
-    private static final short mod(long $this, short other) {
-        return UnsignedShort.fromShort((short) Long.remainderUnsigned($this, fromLong(other & 65535L)));
+    private static final short mod(long v, short other) {
+        return UnsignedShort.fromShort((short) Long.remainderUnsigned(v, fromLong(other & 65535L)));
     }
 
     @InlineOnly
-    private static final byte mod(long $this, byte other) {
-        return UnsignedByte.fromByte((byte) Long.remainderUnsigned($this, fromLong(other & 255L)));
+    private static final byte mod(long v, byte other) {
+        return UnsignedByte.fromByte((byte) Long.remainderUnsigned(v, fromLong(other & 255L)));
     }
 
     @InlineOnly
-    private static final long and(long $this, long other) {
-        return fromLong($this & other);
+    private static final long and(long v, long other) {
+        return fromLong(v & other);
     }
 
     @InlineOnly
-    private static final long or(long $this, long other) {
-        return fromLong($this | other);
+    private static final long or(long v, long other) {
+        return fromLong(v | other);
     }
 
     @InlineOnly
-    private static final long xor(long $this, long other) {
-        return fromLong($this ^ other);
+    private static final long xor(long v, long other) {
+        return fromLong(v ^ other);
     }
 
     @InlineOnly
-    private static final long shl(long $this, int bitCount) {
-        return fromLong($this << bitCount);
+    private static final long shl(long v, int bitCount) {
+        return fromLong(v << bitCount);
     }
 
     /**
      * Uses >>> so the top bit is not copied into the shifted-in bits.
      */
     @InlineOnly
-    private static final long shr(long $this, int bitCount) {
-        return fromLong($this >>> bitCount);
+    private static final long shr(long v, int bitCount) {
+        return fromLong(v >>> bitCount);
     }
 
     @InlineOnly
-    private static final ULongRange rangeTo(long $this, long other) {
-        return new ULongRange($this, other, null);
+    private static final ULongRange rangeTo(long v, long other) {
+        return new ULongRange(v, other, null);
     }
 
     @ExperimentalStdlibApi
     @SinceKotlin(version = "1.7")
     @InlineOnly
-    private static final ULongRange rangeUntil(long $this, long other) {
-        return ULongRangeKt.until($this, other);
+    private static final ULongRange rangeUntil(long v, long other) {
+        return ULongRangeKt.until(v, other);
     }
 
     @InlineOnly
-    private static final int toInt(long $this) {
+    private static final int toInt(long v) {
         // Keeps only the low 32 bits, e.g. 0x1_0000_0001 gives 1.
-        return (int) $this;
+        return (int) v;
     }
 
     @InlineOnly
-    private static final long toLong(long $this) {
-        return $this;
+    private static final long toLong(long v) {
+        return v;
     }
 
     @InlineOnly
-    private static final byte toByte(long $this) {
-        return (byte) $this;
+    private static final byte toByte(long v) {
+        return (byte) v;
     }
 
     @InlineOnly
-    private static final long toULong(long $this) {
-        return $this;
+    private static final long toULong(long v) {
+        return v;
     }
 
     @InlineOnly
-    private static final double toDouble(long $this) {
-        return ULongKt.toDouble($this);
+    private static final double toDouble(long v) {
+        return ULongKt.toDouble(v);
     }
 
     @InlineOnly
-    private static final float toFloat(long $this) {
-        return (float) ULongKt.toDouble($this);
+    private static final float toFloat(long v) {
+        return (float) ULongKt.toDouble(v);
     }
 
     @InlineOnly
-    private static final byte toUByte(long $this) {
-        return UnsignedByte.fromByte((byte) $this);
+    private static final byte toUByte(long v) {
+        return UnsignedByte.fromByte((byte) v);
     }
 
     @InlineOnly
-    private static final short toUShort(long $this) {
-        return UnsignedShort.fromShort((short) $this);
+    private static final short toUShort(long v) {
+        return UnsignedShort.fromShort((short) v);
     }
 
     @InlineOnly
-    private static final int toUInt(long $this) {
-        return UnsignedInt.fromInt((int) $this);
+    private static final int toUInt(long v) {
+        return UnsignedInt.fromInt((int) v);
     }
 
     public static final class Companion {

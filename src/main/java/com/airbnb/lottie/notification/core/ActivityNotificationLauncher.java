@@ -36,8 +36,8 @@ public class ActivityNotificationLauncher extends Activity {
             PackageManager packageManager = this.getPackageManager();
             // Returns null when the package has no launcher entry; the query below then throws and
             // the catch returns null.
-            Intent i = packageManager.getLaunchIntentForPackage(this.getPackageName());
-            List<ResolveInfo> pkgAppsList = packageManager.queryIntentActivities(i, 0);
+            Intent launchIntent = packageManager.getLaunchIntentForPackage(this.getPackageName());
+            List<ResolveInfo> pkgAppsList = packageManager.queryIntentActivities(launchIntent, 0);
             if (pkgAppsList != null) {
                 // Takes the first match only; an empty list throws here and ends in the catch.
                 return pkgAppsList.get(0).activityInfo.name;

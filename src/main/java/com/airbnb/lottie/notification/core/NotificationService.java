@@ -76,22 +76,22 @@ public class NotificationService extends FirebaseMessagingService {
         return versionName;
     }
 
-    public String sanitizeTopic(String topicList) {
-        if (TextUtils.isEmpty(topicList)) {
+    public String sanitizeTopic(String topic) {
+        if (TextUtils.isEmpty(topic)) {
             return "";
         }
         try {
             // Runs of allowed characters are the split delimiters, so the pieces are the
             // disallowed characters between them.
             Pattern pattern = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
-            String[] topics = pattern.split(topicList);
-            for (String top : topics) {
+            String[] pieces = pattern.split(topic);
+            for (String piece : pieces) {
                 try {
-                    if (top != null) {
-                        if (!top.isEmpty()) {
+                    if (piece != null) {
+                        if (!piece.isEmpty()) {
                             // Each leftover piece is replaced with "_" everywhere in the string,
                             // so a name made only of allowed characters comes back unchanged.
-                            topicList = topicList.replace(top, "_");
+                            topic = topic.replace(piece, "_");
                         }
                     }
                 } catch (Exception e) {
@@ -104,7 +104,7 @@ public class NotificationService extends FirebaseMessagingService {
             // topic.
             return "";
         }
-        return topicList;
+        return topic;
     }
 
     @Override
@@ -135,8 +135,8 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         LogUtil.init(this);
         LogUtil.logInfo("Firebase message onNewToken");
         // A new token can drop earlier subscriptions, so they are made again.
