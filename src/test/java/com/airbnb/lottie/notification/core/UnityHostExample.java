@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The start: plays the hosts' part (the game, Unity, the push service and the user) with
+ * Plays the hosts' part (the game, Unity, the push service and the user) with
  * Robolectric as Android, and prints what each step gave. Run with
  * `mvn -q test -Dtest=UnityHostExample`.
  */
